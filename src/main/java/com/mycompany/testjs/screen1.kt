@@ -180,7 +180,7 @@ open class screen1 : mobilescreen() {
         _binding.Navtoolbar.setVisibility(android.view.View.INVISIBLE)
         setTitle(invoke("Untitled"))
         // A title set on the companion before the screen opened overrides the default "Untitled".
-        if (!Companion.title.isempty()) setTitle(Companion.title)
+        if (!Companion.title_2.isempty()) setTitle(Companion.title_2)
         setHasnavigationbar(true)
         // The navigation bar defaults to shown unless the companion recorded an explicit choice.
         if (Companion.get_HasNavigationBarSet()) setHasnavigationbar(Companion.hasnavigationbar)

@@ -3,6 +3,8 @@ package com.privora.android
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.text.Layout
 import android.text.StaticLayout
@@ -54,7 +56,7 @@ public open class graphics() {
 	@XojoIntrospection(OrigName = "CharacterSpacing", OrigType = "Integer")
 	public open var characterspacing : xojonumber
 		set(v) { paint.letterSpacing = ( v.toFloat() / 100.0 ).toFloat() * dpScale }
-		get() { return xojonumber(paint.letterSpacing / dpScale, _integertype) * 100.invoke() }
+		get() { return xojonumber(paint.letterSpacing / dpScale * 100, _integertype) }
 	    
 	@XojoIntrospection(OrigName = "DrawingColor", OrigType = "Color")
     public open var drawingcolor : Int
@@ -144,9 +146,9 @@ public open class graphics() {
 	public open fun clearrectangle(x: xojonumber, y: xojonumber, width: xojonumber, height: xojonumber) {
 		var p = Paint()
 		p.style = Paint.Style.FILL_AND_STROKE
-		// A clear color only erases pixels if the canvas uses a transfer mode that replaces them;
-		// this paint sets no mode.
+		// The clear mode replaces the pixels with transparent ones.
 		p.color = Int.clear
+		p.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 		// The right and bottom edges are computed in user units and then scaled, so width and
 		// height are scaled along with the origin.
 		var right = x.toFloat() + width.toFloat()
@@ -227,26 +229,23 @@ public open class graphics() {
 	        } else {
 	        	srcr!!.top = 0
 	        }
-	        // Without a full source size the destination rectangle is used as source
+	        // Without a full source size the whole picture is drawn into the destination
 	        var usesrc = true
 	        if (sourceWidth > 0.invoke()) {
-	        	// Rect.right and bottom are set from the source width and height alone, not from
-	        	// left plus width, so with a nonzero sourceX the source rectangle ends at the
-	        	// width value itself.
-	        	srcr!!.right = ScaledX(sourceWidth).toInt()
+	        	srcr!!.right = srcr!!.left + ScaledX(sourceWidth).toInt()
 	        } else {
 	        	usesrc = false
 	        }
 	        if (sourceHeight > 0.invoke()) {
-	        	srcr!!.bottom = ScaledY(sourceHeight).toInt()
+	        	srcr!!.bottom = srcr!!.top + ScaledY(sourceHeight).toInt()
 	        } else {
 	        	usesrc = false
 	        }
 	        // A source rectangle is used only when both source width and height are positive;
-	        // otherwise the bitmap is sampled from the same rectangle as the destination, so
-	        // sourceX and sourceY are ignored in that case.
+	        // otherwise the whole bitmap is scaled into the destination, so sourceX and sourceY
+	        // are ignored in that case.
 	        if (!usesrc) {
-	        	srcr = r
+	        	srcr = null
 	        }
 	        // The translate moves the origin to the draw position, so r starts at 0,0 and only its
 	        // size matters; restore undoes the translate so later calls are unaffected.

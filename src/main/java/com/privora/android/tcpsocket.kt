@@ -4,6 +4,7 @@ import android.os.AsyncTask
 
 import java.io.BufferedReader
 import java.io.File
+import java.io.InputStreamReader
 import java.io.PrintWriter
 import java.net.Socket
 import java.net.UnknownHostException
@@ -27,7 +28,8 @@ open class tcpsocket: socketcore(){
     }
 
     fun disconnect(){
-
+        mSocketBufferOut?.close()
+        mSocketBufferIn?.close()
     }
 
     fun lookahead(){
@@ -70,6 +72,8 @@ open class tcpsocket: socketcore(){
                 // A host that cannot be resolved leaves the socket null; the exception is
                 // swallowed and no error reaches the caller.
                 _socket = Socket(tcpsocket.address.toString(), tcpsocket.port.toInt())
+                tcpsocket.mSocketBufferOut = PrintWriter(_socket!!.getOutputStream())
+                tcpsocket.mSocketBufferIn = BufferedReader(InputStreamReader(_socket!!.getInputStream()))
             } catch (e: UnknownHostException) {
 
             }

@@ -45,7 +45,7 @@ open class timezone {
 
     @XojoIntrospection (CanWrite = false, OrigName="SecondsFromGMT", OrigType="Integer")
     open val secondsfromgmt: xojonumber
-        get() = xojonumber((tz.rawOffset + tz.dstSavings) / 1000, get_integertype())
+        get() = xojonumber(tz.getOffset(System.currentTimeMillis()) / 1000, get_integertype())
 
     fun GetTimeZone(): TimeZone {
         return tz
