@@ -9,6 +9,7 @@ import org.json.JSONException
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,11 +101,7 @@ class FunctionsTest {
         assertEquals(s("636166C3A9"), xojo.encodehex(raw))
         assertEquals(s("Y2Fmw6k="), xojo.encodebase64(raw))
         assertEquals(s("a+b"), xojo.decodeurlcomponent(s("a+b")))
-        try {
-            xojo.encodehex(null as memoryblock?)
-            throw AssertionError("no exception")
-        } catch (expected: nilobjectexception) {
-        }
+        assertThrows(nilobjectexception::class.java) { xojo.encodehex(null as memoryblock?) }
     }
 
     @Test
@@ -152,13 +149,7 @@ class FunctionsTest {
             assertEquals(true, parsed[s("flag")]!!.variantvalue)
             assertNull(parsed[s("none")]!!.variantvalue)
         }
-        for (bad in listOf("hello", "{\"a\":", "")) {
-            try {
-                xojo.parsejson(s(bad))
-                throw AssertionError("parsed $bad")
-            } catch (expected: JSONException) {
-            }
-        }
+        for (bad in listOf("hello", "{\"a\":", "")) assertThrows(bad, JSONException::class.java) { xojo.parsejson(s(bad)) }
     }
 
     @Test
@@ -170,11 +161,7 @@ class FunctionsTest {
         assertEquals(s("xojostring"), xojo.gettypeinfo(xojostring::class).name)
         assertEquals(xojo.comparisonoptions.casesensitive, xojo.comparisonoptions(1.invoke()))
         assertEquals(xojo.comparisonoptions.caseinsensitive, xojo.comparisonoptions(0.invoke()))
-        try {
-            xojo.comparisonoptions(2.invoke())
-            throw AssertionError("no exception")
-        } catch (expected: NoSuchElementException) {
-        }
+        assertThrows(NoSuchElementException::class.java) { xojo.comparisonoptions(2.invoke()) }
     }
 
     @Test

@@ -5,21 +5,13 @@ import java.util.TimeZone
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TimezoneTest {
-    private fun assertThrows(expected: Class<out Throwable>, block: () -> Unit) {
-        try {
-            block()
-        } catch (e: Throwable) {
-            assertEquals(expected, e.javaClass)
-            return
-        }
-        throw AssertionError("nothing thrown")
-    }
 
     @Test
     fun zonesFromOffsetsAndNames() {
