@@ -33,10 +33,10 @@ abstract class mobilescreen : Activity(), Toolbar.OnMenuItemClickListener {
     private val allobjects = mutableListOf<xojovariant>()
 
     /** Text, for the screens' own code: as a member it comes before the invoke casts of their companions. */
-    fun invoke(value: String): xojostring = xojostring(value)
+    fun invoke(value: String): xojostring = com.privora.android.invoke(value)
 
     /** An integer, for the screens' own code, as invoke(String). */
-    fun invoke(value: Int): xojonumber = xojonumber(value, _integertype)
+    fun invoke(value: Int): xojonumber = com.privora.android.invoke(value)
 
     abstract fun show(makecurrent: Boolean = false)
 
