@@ -4,10 +4,10 @@ import android.os.AsyncTask
 
 import java.io.BufferedReader
 import java.io.File
+import java.io.IOException
 import java.io.InputStreamReader
 import java.io.PrintWriter
 import java.net.Socket
-import java.net.UnknownHostException
 
 open class tcpsocket: socketcore(){
 
@@ -69,12 +69,12 @@ open class tcpsocket: socketcore(){
         override fun doInBackground(vararg tcpconn: tcpsocket): postResult? {
             val tcpsocket = tcpconn[0]
             try {
-                // A host that cannot be resolved leaves the socket null; the exception is
-                // swallowed and no error reaches the caller.
+                // A host that cannot be resolved or reached leaves the socket null; the exception
+                // is swallowed and no error reaches the caller.
                 _socket = Socket(tcpsocket.address.toString(), tcpsocket.port.toInt())
                 tcpsocket.mSocketBufferOut = PrintWriter(_socket!!.getOutputStream())
                 tcpsocket.mSocketBufferIn = BufferedReader(InputStreamReader(_socket!!.getInputStream()))
-            } catch (e: UnknownHostException) {
+            } catch (e: IOException) {
 
             }
 

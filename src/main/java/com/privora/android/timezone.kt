@@ -2,6 +2,7 @@ package com.privora.android
 
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.util.Date
 import java.util.TimeZone
 
 open class timezone {
@@ -41,7 +42,7 @@ open class timezone {
 
     @XojoIntrospection (CanWrite = false, OrigName="Abbreviation", OrigType="String")
     open val abbreviation: xojostring
-        get() = xojostring(tz.id)
+        get() = xojostring(tz.getDisplayName(tz.inDaylightTime(Date()), TimeZone.SHORT))
 
     @XojoIntrospection (CanWrite = false, OrigName="SecondsFromGMT", OrigType="Integer")
     open val secondsfromgmt: xojonumber

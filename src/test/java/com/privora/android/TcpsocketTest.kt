@@ -43,8 +43,13 @@ class TcpsocketTest {
     }
 
     @Test
-    fun anUnresolvableAddressGivesNoError() {
+    fun anUnreachableAddressGivesNoError() {
         val socket = tcpsocket().apply { address = invoke("no-such-host.invalid"); port = server.localPort.invoke() }
+        socket.connect()
+        socket.write(invoke("dropped"))
+        socket.disconnect()
+        server.close()
+        socket.address = invoke("127.0.0.1")
         socket.connect()
         socket.write(invoke("dropped"))
         socket.disconnect()

@@ -20,7 +20,7 @@ class TimezoneTest {
         assertEquals(19800.invoke(), india.secondsfromgmt)
         assertEquals(xojostring("GMT"), timezone(invoke("No/Such_Zone")).abbreviation)
         assertEquals(0.invoke(), timezone(invoke("No/Such_Zone")).secondsfromgmt)
-        assertEquals(TimeZone.getDefault().id, timezone.current().abbreviation.toString())
+        assertEquals(TimeZone.getDefault().id, timezone.current().GetTimeZone().id)
         assertEquals(TimeZone.getDefault().id, timezone().current().GetTimeZone().id)
         assertThrows(DateTimeException::class.java) { timezone(invoke(18 * 3600 + 1)) }
     }
