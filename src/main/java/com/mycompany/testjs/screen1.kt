@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import androidx.annotation.Keep
 
 import com.mycompany.testjs.databinding.ActivityScreen1Binding
-import com.privora.android.get_integertype
 import com.privora.android.invoke
 import com.privora.android._nop
 import com.privora.android.mobileapplication
@@ -19,7 +18,6 @@ import com.privora.android.mobilemessagebox
 import com.privora.android.mobilescreen
 import com.privora.android.nilobjectexception
 import com.privora.android.xojoarray
-import com.privora.android.xojonumber
 import com.privora.android.xojostring
 import com.privora.android.xojovariant
 
@@ -232,8 +230,6 @@ open class screen1 : mobilescreen() {
     @Keep
     fun htmlviewer1_javascriptresult(me: Any, result: xojostring) {
         me as mobilehtmlviewer
-        // The number built here is discarded, so this line has no effect on the result.
-        xojonumber(invoke(0), get_integertype())
         try {
             screen2.show()
         } catch (e: NullPointerException) {
@@ -246,12 +242,12 @@ open class screen1 : mobilescreen() {
         me as mobilehtmlviewer
         // Only the "openScreen2" request changes anything: it replaces button1's caption. Every
         // request returns an empty string to the page.
-        if ((method == invoke("openScreen2"))) {
-            button1.caption = xojostring(invoke("jsRequest ok"))
+        if (method == invoke("openScreen2")) {
+            button1.caption = invoke("jsRequest ok")
         } else {
             _nop()
         }
-        return (invoke(""))
+        return invoke("")
     }
     
     @Keep

@@ -9,21 +9,20 @@ import com.mycompany.testjs.databinding.ActivityScreen2Binding
 import com.privora.android.mobileapplication
 import com.privora.android.mobilebutton
 import com.privora.android.mobilescreen
-import com.privora.android.mobiletoolbar
 import com.privora.android.nilobjectexception
 import com.privora.android.xojovariant
 
 open class screen2() : mobilescreen() {
   var _screen2_companion: screen2.Companion = Companion
 
-  private lateinit var self: screen2
+  private var self: screen2
 
   val screen2: screen2 = this
   private lateinit var _binding: ActivityScreen2Binding
   private lateinit var button1: mobilebutton
 
   fun button1_pressed(me: Any) {
-    val `me`: mobilebutton = me as mobilebutton
+    me as mobilebutton
     try {
       // A NullPointerException while closing is rethrown as nilobjectexception.
       self.close()
@@ -143,9 +142,8 @@ open class screen2() : mobilescreen() {
     button1.hook_pressed(this::button1_pressed)
     _viewinitialized = true
 
-    _binding.Navtoolbar.setOnMenuItemClickListener(this as androidx.appcompat.widget.Toolbar
-        .OnMenuItemClickListener)
-    setNavigationtoolbar(_binding.Navtoolbar as mobiletoolbar)
+    _binding.Navtoolbar.setOnMenuItemClickListener(this)
+    setNavigationtoolbar(_binding.Navtoolbar)
     _binding.Navtoolbar.setVisibility(android.view.View.INVISIBLE)
     setTitle(com.privora.android.invoke("Screen 2"))
     // A non-empty companion title overrides the default "Screen 2".
@@ -159,8 +157,8 @@ open class screen2() : mobilescreen() {
       setHasnavigationbar(Companion.hasnavigationbar)
     }
 
-    _binding.Bottomtoolbar.setOnMenuItemClickListener(this as androidx.appcompat.widget.Toolbar.OnMenuItemClickListener)
-    setToolbar(_binding.Bottomtoolbar as mobiletoolbar)
+    _binding.Bottomtoolbar.setOnMenuItemClickListener(this)
+    setToolbar(_binding.Bottomtoolbar)
     _binding.Bottomtoolbar.setVisibility(android.view.View.INVISIBLE)
     set_LastContainerElevation(1000)
     // Hands the shared companion lists to this instance, so work queued before the view existed is
