@@ -206,7 +206,7 @@ public open class graphics() {
 		}
 	    var drawleft = ScaledX(x)
 	    var drawtop = ScaledY(y)
-	    var pic : Bitmap? = null
+	    var pic : Bitmap?
 	    if (image._IsDrawable) {
 	    	pic = image.GetBitmap
 	    } else {
@@ -291,7 +291,7 @@ public open class graphics() {
 	        var tp = TextPaint(paint)
 	        var maxwidth = wrapWidth.toInt() * GetScaleX()
 	        var align = Layout.Alignment.ALIGN_NORMAL
-	        var layout : StaticLayout? = null
+	        var layout : StaticLayout
 	        if (!condense) {
 		        layout = StaticLayout.Builder.obtain(value.toString(),0,value.toString().length,tp,maxwidth.toInt()).setAlignment(align).setIncludePad(false).build()
 	        } else {
@@ -304,7 +304,7 @@ public open class graphics() {
 	        // baseline, so the font size is subtracted to move the block up to roughly match. This
 	        // needs a font set, which both canvas constructors do.
 	        canvas.translate(drawleft, (drawtop - ScaledY(this.font!!.size)))
-	        layout!!.draw(canvas)
+	        layout.draw(canvas)
 	        canvas.restore()
 	    }
 	}
